@@ -51,11 +51,11 @@ public class UMHelper {
 	
 	//-------------------------------------------
 	//1.玩家的充值金额统计
-	public void pay(float realPrice, int gameeCoin, int payChannel) {
+	public void pay(float realPrice, int gameCoin, int payChannel) {
 		// 参数1：人民币（单位：元）
 		// 参数2：游戏币
 		// 参数3：支付渠道
-		UMGameAgent.pay(realPrice, gameeCoin, payChannel);
+		UMGameAgent.pay(realPrice, gameCoin, payChannel);
 	}
 	
 	//-------------------------------------------
