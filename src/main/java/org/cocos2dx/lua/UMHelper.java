@@ -175,13 +175,13 @@ public class UMHelper {
 			HashMap<String, String> map = new HashMap<String, String>();
 			// The bar is escaped because split takes a regular expression, where an unescaped bar
 			// would split between every character. Example: "a,1|b,2" gives {a=1, b=2}.
-			String []tempArr=info.split("\\|");
-			for(int i=0;i<tempArr.length;i++){
-				String []temp2Arr=tempArr[i].split(",");
+			String []pairs=info.split("\\|");
+			for(int i=0;i<pairs.length;i++){
+				String []keyValue=pairs[i].split(",");
 				// Each pair must contain a comma, or index 1 throws
 				// ArrayIndexOutOfBoundsException; text after a second comma is dropped, and a
 				// repeated key keeps its last value.
-				map.put(temp2Arr[0],temp2Arr[1]);
+				map.put(keyValue[0],keyValue[1]);
 			}
 			MobclickAgent.onEvent(_activity, event, map);
 		}else{
